@@ -1,0 +1,5 @@
+// Stand-in for Facebook Audience Network (ads cannot be served here): only what Clocky calls.
+package com.facebook.ads;
+
+public interface Ad {
+}
