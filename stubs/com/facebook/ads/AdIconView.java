@@ -1,4 +1,4 @@
-// Stand-in for Facebook Audience Network (ads cannot be served here): only what Clocky calls.
+// Stand-in for Facebook Audience Network, which cannot serve ads here.
 package com.facebook.ads;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for Facebook Audience Network (ads cannot be served here): only what Clocky calls.
+// Stand-in for Facebook Audience Network, which cannot serve ads here.
 // loadAd hands this ad to the listener at once; its texts are plain placeholders.
 package com.facebook.ads;
 

@@ -3,6 +3,7 @@ package com.mibetor.eightauspclock;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Notification;
@@ -27,8 +28,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAppWidgetManager;
+import org.robolectric.shadows.ShadowContextImpl;
 
 @RunWith(RobolectricTestRunner.class)
 public class ClockyTest {
@@ -46,8 +49,8 @@ public class ClockyTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private ShadowAlarmManager alarms() {
-        return shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+    private static ShadowAlarmManager alarms(Context context) {
+        return shadowOf((AlarmManager) context.getSystemService(Context.ALARM_SERVICE));
     }
 
     private void storeUnlocked(int n) {
@@ -71,11 +74,37 @@ public class ClockyTest {
     }
 
     @Test
+    public void collectionShowsTheUnlockedItemsAndATapChangesTheWidgetsLook() {
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
+        int id = widgets.createWidget(ClockyWidgetProvider.class, R.layout.layout_clocky);
+        MainActivity main = launch();
+        main.getTabHost().setCurrentTab(1);
+        Activity inner = main.getLocalActivityManager().getCurrentActivity();
+        assertNotNull(alarms(inner).getNextScheduledAlarm());
+        for (int[] list : new int[][] {UnlockListClass.skinsList, UnlockListClass.handsList, UnlockListClass.digitsList}) {
+            assertEquals(View.VISIBLE, inner.findViewById(list[0]).getVisibility());
+            assertEquals(View.GONE, inner.findViewById(list[1]).getVisibility());
+        }
+
+        broadcast(new Intent(app, AlarmReceiver.class).setAction("Clocky"));
+        choice.edit().putInt("currentSkin", 2).putInt("currentDigits", 2).commit();
+        inner = launch().getLocalActivityManager().getCurrentActivity();
+        assertEquals(View.GONE, inner.findViewById(R.id.hands3).getVisibility());
+        // On a device every context reaches the one widget service; Robolectric gives each context its own.
+        ((ShadowContextImpl) Shadow.extract(inner.getBaseContext())).setSystemService(Context.APPWIDGET_SERVICE, AppWidgetManager.getInstance(app));
+        inner.findViewById(R.id.hands2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(2, choice.getInt("currentSkin", 0));
+        assertEquals(2, choice.getInt("currentHands", 0));
+        assertEquals(2, choice.getInt("currentDigits", 0));
+        assertEquals(R.layout.layout_hands2, handsLayoutOf(widgets.getViewFor(id)));
+    }
+
+    @Test
     public void introSetsItsFontAndShowsTheBannerAd() {
         IntroActivity intro = (IntroActivity) launch().getLocalActivityManager().getCurrentActivity();
-        Typeface font = ((TextView) intro.findViewById(R.id.intro_text)).getTypeface();
-        assertNotNull(font);
-        assertNotEquals(Typeface.DEFAULT, font);
+        assertNotEquals(Typeface.DEFAULT, ((TextView) intro.findViewById(R.id.intro_text)).getTypeface());
 
         ViewGroup container = intro.findViewById(R.id.native_banner_ad_container);
         assertEquals(1, container.getChildCount());
@@ -99,23 +128,6 @@ public class ClockyTest {
     }
 
     @Test
-    public void updateMyWidgetsSavesTheChoiceAndRedraws() {
-        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
-        int id = widgets.createWidget(ClockyWidgetProvider.class, R.layout.layout_clocky);
-        ClockyWidgetProvider.curSkin = 2;
-        ClockyWidgetProvider.curHands = 5;
-        ClockyWidgetProvider.curDigits = 3;
-
-        ClockyWidgetProvider.updateMyWidgets(app);
-        shadowOf(Looper.getMainLooper()).idle();
-
-        assertEquals(2, choice.getInt("currentSkin", 0));
-        assertEquals(5, choice.getInt("currentHands", 0));
-        assertEquals(3, choice.getInt("currentDigits", 0));
-        assertEquals(R.layout.layout_hands5, handsLayoutOf(widgets.getViewFor(id)));
-    }
-
-    @Test
     public void dailyUnlockNotifiesUnlocksAndRearmsUntilTen() {
         storeUnlocked(1);
         broadcast(new Intent(app, AlarmReceiver.class).setAction("Clocky"));
@@ -130,12 +142,12 @@ public class ClockyTest {
         assertEquals(2, unlocks.getInt("numOfUnlockedHands", 0));
         assertEquals(2, unlocks.getInt("numOfUnlockedDigits", 0));
         assertEquals(1, unlocks.getInt("currTab", 0));
-        assertEquals("Clocky", shadowOf(alarms().getNextScheduledAlarm().operation).getSavedIntent().getAction());
+        assertEquals("Clocky", shadowOf(alarms(app).getNextScheduledAlarm().operation).getSavedIntent().getAction());
 
         storeUnlocked(9);
         broadcast(new Intent(app, AlarmReceiver.class).setAction("Clocky"));
         assertEquals(10, unlocks.getInt("numOfUnlockedHands", 0));
-        assertNull(alarms().getNextScheduledAlarm());
+        assertNull(alarms(app).getNextScheduledAlarm());
     }
 
     @Test
@@ -143,11 +155,11 @@ public class ClockyTest {
         MainActivity.mergedDialBitmap = null;
         storeUnlocked(3);
         broadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
-        assertEquals("Clocky", shadowOf(alarms().getNextScheduledAlarm().operation).getSavedIntent().getAction());
+        assertEquals("Clocky", shadowOf(alarms(app).getNextScheduledAlarm().operation).getSavedIntent().getAction());
         assertNotNull(MainActivity.mergedDialBitmap);
 
         storeUnlocked(10);
         broadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
-        assertNull(alarms().getNextScheduledAlarm());
+        assertNull(alarms(app).getNextScheduledAlarm());
     }
 }

@@ -11,10 +11,9 @@ import org.robolectric.shadows.ShadowActivityGroup;
 import org.robolectric.shadows.ShadowViewGroup;
 
 /**
- * Test-side only. Robolectric's own shadows of TabActivity, TabHost and TabHost.TabSpec never start
- * a tab's activity; these empty ones, registered in robolectric.properties, let the framework's
- * classes run as on a device. SDK 35's ActivityThread asks SdkSandboxActivityAuthority with a null
- * context when a tab starts; the last shadow answers that no intent is a sandbox one.
+ * Test side only: Robolectric's shadows of TabActivity, TabHost and TabSpec never start a tab's activity.
+ * These empty ones, registered in robolectric.properties, let the framework's own classes run, and
+ * SDK 35's ActivityThread, which asks SdkSandboxActivityAuthority with a null context, gets false.
  */
 public class RealTabs {
 
