@@ -50,7 +50,7 @@ public class InnerActivity extends Activity implements View.OnClickListener {
         for (int i = 0; i < itemsList.length; i++) {
             ImageView item = findViewById(itemsList[i]);
             item.setImageResource(drawablesList[i]);
-            item.setVisibility(i < numOfUnlocked ? View.VISIBLE : View.GONE);
+            item.setVisibility(i < numOfUnlocked ? View.VISIBLE : View.INVISIBLE);
             item.setOnClickListener(this);
         }
     }

@@ -83,13 +83,13 @@ public class ClockyTest {
         assertNotNull(alarms(inner).getNextScheduledAlarm());
         for (int[] list : new int[][] {UnlockListClass.skinsList, UnlockListClass.handsList, UnlockListClass.digitsList}) {
             assertEquals(View.VISIBLE, inner.findViewById(list[0]).getVisibility());
-            assertEquals(View.GONE, inner.findViewById(list[1]).getVisibility());
+            assertEquals(View.INVISIBLE, inner.findViewById(list[1]).getVisibility());
         }
 
         broadcast(new Intent(app, AlarmReceiver.class).setAction("Clocky"));
         choice.edit().putInt("currentSkin", 2).putInt("currentDigits", 2).commit();
         inner = launch().getLocalActivityManager().getCurrentActivity();
-        assertEquals(View.GONE, inner.findViewById(R.id.hands3).getVisibility());
+        assertEquals(View.INVISIBLE, inner.findViewById(R.id.hands3).getVisibility());
         // On a device every context reaches the one widget service; Robolectric gives each context its own.
         ((ShadowContextImpl) Shadow.extract(inner.getBaseContext())).setSystemService(Context.APPWIDGET_SERVICE, AppWidgetManager.getInstance(app));
         inner.findViewById(R.id.hands2).performClick();
@@ -142,7 +142,13 @@ public class ClockyTest {
         assertEquals(2, unlocks.getInt("numOfUnlockedHands", 0));
         assertEquals(2, unlocks.getInt("numOfUnlockedDigits", 0));
         assertEquals(1, unlocks.getInt("currTab", 0));
-        assertEquals("Clocky", shadowOf(alarms(app).getNextScheduledAlarm().operation).getSavedIntent().getAction());
+        ShadowAlarmManager.ScheduledAlarm alarm = alarms(app).peekNextScheduledAlarm();
+        assertEquals("Clocky", shadowOf(alarm.operation).getSavedIntent().getAction());
+
+        alarms(app).fireAlarm(alarm);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, unlocks.getInt("numOfUnlockedHands", 0));
+        assertNotNull(alarms(app).getNextScheduledAlarm());
 
         storeUnlocked(9);
         broadcast(new Intent(app, AlarmReceiver.class).setAction("Clocky"));
