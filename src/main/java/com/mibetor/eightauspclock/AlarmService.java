@@ -44,6 +44,7 @@ class AlarmService {
 
     void stopAlarm() {
 
+        mAlarmSender = PendingIntent.getBroadcast(context,0, new Intent(context, AlarmReceiver.class).setAction("Clocky"),0);
         alarmManager= (AlarmManager)context.getSystemService(Context.ALARM_SERVICE);
         alarmManager.cancel(mAlarmSender);
         mAlarmSender = null;

@@ -161,6 +161,7 @@ public class ClockyTest {
         MainActivity.mergedDialBitmap = null;
         storeUnlocked(3);
         broadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
+        broadcast(new Intent(Intent.ACTION_BOOT_COMPLETED)); // a second boot while the first one's alarm waits
         assertEquals("Clocky", shadowOf(alarms(app).getNextScheduledAlarm().operation).getSavedIntent().getAction());
         assertNotNull(MainActivity.mergedDialBitmap);
 
