@@ -21,9 +21,7 @@ public class InnerActivity extends Activity implements View.OnClickListener {
         SharedPreferences sharedPrefs = getSharedPreferences(SHARED_PREFS_NAME, Context.MODE_PRIVATE);
         prviPut = sharedPrefs.getBoolean("PrviPut", true);
         if(prviPut) {
-            Context c = this;
-
-            AlarmService service = new AlarmService(c);
+            AlarmService service = new AlarmService(this);
             service.startAlarm();
             prviPut = false;
 
