@@ -18,9 +18,8 @@ class AlarmService {
         this.context = context;
     }
     void startAlarm() {
-        Calendar calendar;
         int hours;
-        calendar = Calendar.getInstance();
+        Calendar calendar = Calendar.getInstance();
         calendar.add(Calendar.YEAR, 1);
         Intent intent = new Intent(context, AlarmReceiver.class);
         intent.setAction("Clocky");
