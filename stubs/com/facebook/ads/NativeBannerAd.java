@@ -27,6 +27,7 @@ public class NativeBannerAd implements Ad {
     }
 
     public void registerViewForInteraction(View adView, AdIconView iconView, List<View> clickableViews) {
+        iconView.setBackgroundColor(0xFF1565C0); // the ad's icon: a plain square
     }
 
     public String getAdCallToAction() {
